@@ -297,8 +297,9 @@ public class MainActivity extends Activity {
             url += "uid=" + uid  + "&`token`=" + token;
         }
         else {
-            // The duration 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(this, "未登录", 0).show();
+            // The duration 0 equals Toast.LENGTH_SHORT. LoginCheck calls this on its own thread,
+            // which has no looper, so the toast is shown from the UI thread.
+            runOnUiThread(() -> Toast.makeText(this, "未登录", 0).show());
             return null;
         }
         return url;
@@ -584,7 +585,7 @@ public class MainActivity extends Activity {
     public void LoginCheck(final UserInfo user){
         // Runs the check on a new thread because executeHttpGet does network I/O. The result is
         // handed to the main looper through handler messages 2000 and 3000.
-        Log.e("flgr", "LoginCheck user:" + user.toString());
+        Log.e("flgr", "LoginCheck user:" + user);
         new Thread(){
             @Override
             public void run() {
@@ -829,6 +830,8 @@ public class MainActivity extends Activity {
                     finish();
                 }
 
+            } else {
+                initSdk();
             }
         }
     }

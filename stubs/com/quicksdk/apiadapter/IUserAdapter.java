@@ -1,0 +1,19 @@
+// Stand-in for QuickSDK's IUserAdapter (aggregation SDK, not served by a registry): what QuickSDK asks of a
+// channel's user adapter.
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.UserInfo;
+
+public interface IUserAdapter {
+
+    UserInfo getUserInfo(Activity activity);
+
+    void login(Activity activity);
+
+    void logout(Activity activity);
+
+    void setGameRoleInfo(Activity activity, GameRoleInfo gameRoleInfo, boolean online);
+}

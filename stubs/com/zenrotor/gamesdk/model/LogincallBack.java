@@ -1,0 +1,13 @@
+// Stand-in for the channel game SDK's login result (not served, not rebuilt).
+package com.zenrotor.gamesdk.model;
+
+public class LogincallBack {
+
+    public String mem_id;
+    public String user_token;
+
+    public LogincallBack(String mem_id, String user_token) {
+        this.mem_id = mem_id;
+        this.user_token = user_token;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the channel game SDK's payment error (not served, not rebuilt).
+package com.zenrotor.gamesdk.model;
+
+public class PaymentErrorMsg {
+
+    public int code;
+    public String msg;
+
+    public PaymentErrorMsg(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}
