@@ -1,6 +1,6 @@
 // Stand-in for the channel's game SDK (its sign-in, billing and role-report service; not served,
-// not rebuilt). Sign-in is a plain dialog with an account field; billing answers unpaid unless a
-// test's own call has set it to pay; role reports and logouts answer at once.
+// not rebuilt). Sign-in is a plain dialog with an account field; billing answers unpaid, always
+// (only the tests' own code makes an order pay); role reports and logouts answer at once.
 package com.zenrotor.gamesdk;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ import com.zenrotor.gamesdk.listener.SubmitRoleInfoCallBack;
 import com.zenrotor.gamesdk.model.CustomPayParam;
 import com.zenrotor.gamesdk.model.LoginErrorMsg;
 import com.zenrotor.gamesdk.model.LogincallBack;
-import com.zenrotor.gamesdk.model.PaymentCallbackInfo;
 import com.zenrotor.gamesdk.model.PaymentErrorMsg;
 import com.zenrotor.gamesdk.model.RoleInfo;
 
@@ -26,14 +25,13 @@ import java.util.UUID;
 
 public class ZenroTorManager {
 
-    private static final ZenroTorManager instance = new ZenroTorManager();
+    static ZenroTorManager instance = new ZenroTorManager();
 
     private Activity activity;
     private OnLoginListener loginListener;
     private OnLogoutListener logoutListener;
     private int floatX;
     private int floatY;
-    private boolean paysForTest;
 
     public static ZenroTorManager getInstance() {
         return instance;
@@ -116,18 +114,9 @@ public class ZenroTorManager {
         }
     }
 
-    /** Billing stand-in: nothing is paid here, unless a test has called setPaysForTest(true). */
+    /** Billing stand-in: nothing is paid here. */
     public void showPay(CustomPayParam param, OnPaymentListener listener) {
-        if (paysForTest) {
-            listener.paymentSuccess(new PaymentCallbackInfo("支付成功", param.getProduct_price()));
-        } else {
-            listener.paymentError(new PaymentErrorMsg(-1, "未支付"));
-        }
-    }
-
-    /** For tests only: makes showPay report a paid order. */
-    public void setPaysForTest(boolean pays) {
-        paysForTest = pays;
+        listener.paymentError(new PaymentErrorMsg(-1, "未支付"));
     }
 
     public void setRole(RoleInfo roleInfo, SubmitRoleInfoCallBack callBack) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Process;
 
+import com.zenrotor.gamesdk.PayingBilling;
 import com.zenrotor.gamesdk.ZenroTorManager;
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.user.HuoUnionUserInfo;
@@ -38,7 +39,7 @@ public class GameScriptTest {
 
     @After
     public void unpaid() {
-        ZenroTorManager.getInstance().setPaysForTest(false);
+        PayingBilling.pays(false);
     }
 
     @Test
@@ -89,7 +90,7 @@ public class GameScriptTest {
         game.call("onPay", ORDER);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
-        ZenroTorManager.getInstance().setPaysForTest(true);
+        PayingBilling.pays(true);
         game.call("onPay", ORDER);
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream()
                 .anyMatch(log -> log.msg.startsWith("支付成功") && log.msg.endsWith("cpOrderID:cp-1")));

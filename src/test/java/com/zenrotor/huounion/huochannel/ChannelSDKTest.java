@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.alnelio.StartApp;
+import com.zenrotor.gamesdk.PayingBilling;
 import com.zenrotor.gamesdk.ZenroTorManager;
 import com.zenrotor.huounion.sdk.HuoUnionHelper;
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
@@ -77,7 +78,7 @@ public class ChannelSDKTest {
 
     @After
     public void unpaid() {
-        ZenroTorManager.getInstance().setPaysForTest(false);
+        PayingBilling.pays(false);
     }
 
     private static void idle() {
@@ -121,7 +122,7 @@ public class ChannelSDKTest {
         assertEquals("[payFail 获取支付参数失败, payFail 支付失败]", events.toString());
 
         HuoUnionHelper.getInstance().submitRoleEvent(new HuoUnionUserInfo());
-        ZenroTorManager.getInstance().setPaysForTest(true);
+        PayingBilling.pays(true);
         pay("{\"ext\":\"cp-1\",\"game_price\":6}");
         assertEquals("[payFail 获取支付参数失败, payFail 支付失败, role 1, paid]", events.toString());
         assertTrue(ShadowLog.getLogsForTag("HuoUnionSDK").stream()
