@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
     private EgretNativeAndroid nativeAndroid;
     private ProgressBar progressBar;
     private TextView textView;
-    private int barValue;
+    private volatile int barValue;
     private View loading_view;
     private WindowManager.LayoutParams loading_Params;
     private AlertDialog dialog;
@@ -357,7 +357,7 @@ public class MainActivity extends Activity {
             {
                 super.run();
                 // This loop does not end on its own, because doWork wraps barValue from 99 back to
-                // 0. It stops only when onLogin sets barValue to 100 from the main thread. Each
+                // 0. It stops only when onLogin or onDestroy sets barValue to 100. Each
                 // step takes about 50 ms, so one full sweep of the bar from 0 to 99 takes about 5
                 // s.
                 while (barValue < 100)
@@ -372,10 +372,14 @@ public class MainActivity extends Activity {
     private void doWork()
     {
         // The bar cycles through 0..99. Reaching 100 here is reset to 0 so that only an outside
-        // write of 100 ends the progress thread.
-        barValue++;
-        if(barValue >= 100){
-            barValue=0;
+        // write of 100 ends the progress thread; under the lock, that write is never overwritten.
+        synchronized (this) {
+            if (barValue < 100) {
+                barValue++;
+                if(barValue >= 100){
+                    barValue=0;
+                }
+            }
         }
         try
         {
@@ -562,7 +566,9 @@ public class MainActivity extends Activity {
     private void onLogin()
     {
     	// Setting 100 ends the progress thread loop in initLoadingView.
-    	barValue =100;
+    	synchronized (this) {
+    		barValue =100;
+    	}
         if (loading_view != null) {
 			loading_view.setVisibility(View.GONE);
 		}
@@ -673,6 +679,9 @@ public class MainActivity extends Activity {
     protected void onDestroy()
     {
         super.onDestroy();
+        synchronized (this) {
+            barValue = 100;
+        }
         Sdk.getInstance().onDestroy(this);
     }
 
@@ -793,7 +802,8 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 321) {
+        // An interrupted request delivers empty arrays, which decide nothing.
+        if (requestCode == 321 && grantResults.length > 0) {
             // 系统的权限申请回调
             int filePermission = Build.VERSION.SDK_INT >= 23 ? grantResults[0] : 0;
             if (Build.VERSION.SDK_INT >= 23 && filePermission != PackageManager.PERMISSION_GRANTED) {

@@ -80,6 +80,10 @@ public class GameScriptTest {
         assertEquals("2", role.getEvent());
         assertEquals(12, role.getRoleLevel());
         assertEquals("Hero", role.getRoleName());
+        // The channel is sent the same event, create role.
+        assertTrue(ShadowLog.getLogsForTag("HuoUnionSDK").stream()
+                .anyMatch(log -> log.msg.endsWith("RoleInfo{role_id=r1, role_name=Hero, role_level=12,"
+                        + " role_vip=1, server_id=1, server_name=S1, event=2}")));
     }
 
     @Test

@@ -352,8 +352,9 @@ public class ChannelSDK implements IActivityListener {
         LogUtils.e(usertoken);
 
         final String staus = usertoken.getEvent();
+        int event = 5;
         try {
-            Integer.parseInt(staus);
+            event = Integer.parseInt(staus);
         } catch (Exception ex) {
             LogUtils.e("角色上传类型接续错误:" + ex);
         }
@@ -365,7 +366,7 @@ public class ChannelSDK implements IActivityListener {
         roleInfo.setRole_vip(usertoken.getRoleVip());//用户角色VIP
         roleInfo.setServer_id(usertoken.getServerId());//区服id
         roleInfo.setServer_name(usertoken.getServerName());//区服名称
-        roleInfo.setEvent(5);
+        roleInfo.setEvent(event);
 
         LogUtils.d("sdk_xiaomi submitRoleEvent param\n" + roleInfo.toString());
 
@@ -415,6 +416,7 @@ public class ChannelSDK implements IActivityListener {
                     -1,
                     "网络不给力",
                     isSwitchAccount);
+            return;
         }
 
         //这两行代码：切号操作
@@ -444,6 +446,7 @@ public class ChannelSDK implements IActivityListener {
             HuoUnionUserFetcher.onLogoutFinished(
                     -1
             );
+            return;
         }
         ZenroTorManager.getInstance().logout();
     }
