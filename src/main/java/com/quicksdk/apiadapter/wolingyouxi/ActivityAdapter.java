@@ -13,7 +13,7 @@ import com.quicksdk.apiadapter.IActivityAdapter;
  */
 public class ActivityAdapter implements IActivityAdapter {
 
-	public static final String a = "wolingyouxi";
+	public static final String LOG_TAG = "wolingyouxi";
 
 	static class AdapterHolder {
 		static ActivityAdapter instance = new ActivityAdapter();
@@ -29,7 +29,7 @@ public class ActivityAdapter implements IActivityAdapter {
 	@Override
 	public void onCreate(Activity activity) {
 		// The plug-in has no create event; it is set up later by SdkAdapter.init.
-		Log.d(a, "onCreate");
+		Log.d(LOG_TAG, "onCreate");
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ActivityAdapter implements IActivityAdapter {
 
 	@Override
 	public void onDestroy(Activity activity) {
-		Log.d(a, "onDestroy");
+		Log.d(LOG_TAG, "onDestroy");
 		HuoUnionHelper.getInstance().onDestroy();
 	}
 

@@ -35,7 +35,7 @@ public class PayAdapter implements IPayAdapter {
         return AdapterHolder.instance;
     }
 
-    private String logTag = ActivityAdapter.a;
+    private String logTag = ActivityAdapter.LOG_TAG;
 
     private String sdkOrderId;
     private OrderInfo orderInfo;

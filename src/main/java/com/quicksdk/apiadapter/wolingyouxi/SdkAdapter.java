@@ -21,7 +21,7 @@ import java.io.StringWriter;
  */
 public class SdkAdapter implements ISdkAdapter {
 
-	static String logTag = ActivityAdapter.a;
+	static String logTag = ActivityAdapter.LOG_TAG;
 
 	static class AdapterHolder {
 		static SdkAdapter instance = new SdkAdapter();

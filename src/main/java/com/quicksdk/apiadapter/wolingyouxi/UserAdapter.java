@@ -37,7 +37,7 @@ public class UserAdapter implements IUserAdapter {
 	 */
 	UserInfo userInfo = null;
 
-	String logTag = ActivityAdapter.a;
+	String logTag = ActivityAdapter.LOG_TAG;
 
 	/**
 	 * Set by each login or switch. The next setGameRoleInfo with online false uses it up to send
