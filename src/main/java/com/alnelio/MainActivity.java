@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
         };
     };
     
-    LoginNotifier loginListerCallBack = new LoginNotifier() {
+    LoginNotifier loginNotifier = new LoginNotifier() {
 
         @Override
         public void onCancel() {
@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
 
     };
     
-    LogoutNotifier lof = new LogoutNotifier() {
+    LogoutNotifier logoutNotifier = new LogoutNotifier() {
 
         @Override
         public void onSuccess() {
@@ -297,9 +297,9 @@ public class MainActivity extends Activity {
             url += "uid=" + uid  + "&`token`=" + token;
         }
         else {
-            // The duration 0 equals Toast.LENGTH_SHORT. LoginCheck calls this on its own thread,
-            // which has no looper, so the toast is shown from the UI thread.
-            runOnUiThread(() -> Toast.makeText(this, "未登录", 0).show());
+            // LoginCheck calls this on its own thread, which has no looper, so the toast is shown
+            // from the UI thread.
+            runOnUiThread(() -> Toast.makeText(this, "未登录", Toast.LENGTH_SHORT).show());
             return null;
         }
         return url;
@@ -479,7 +479,7 @@ public class MainActivity extends Activity {
     {
         // The third argument is true only for type 1, role creation. onGameStart and onLevelUp
         // pass 0.
-        User.getInstance().setGameRoleInfo(this, initRoleInfo(obj), type == 1 ? true : false);
+        User.getInstance().setGameRoleInfo(this, initRoleInfo(obj), type == 1);
     }
 
     /**
@@ -542,15 +542,14 @@ public class MainActivity extends Activity {
             @Override
             public void onCancel(String cpOrderID) {
                 Log.e(TAG, "支付取消，cpOrderID:" + cpOrderID);
-                // The duration 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(MainActivity.this.getApplication(),"支付取消",1).show();
+                Toast.makeText(MainActivity.this.getApplication(),"支付取消",Toast.LENGTH_LONG).show();
 
             }
 
             @Override
             public void onFailed(String cpOrderID, String arg1, String extrasParams) {
                 Log.e(TAG, "支付失败:" + "pay failed,cpOrderID:" + cpOrderID + ",message:" + arg1);
-                Toast.makeText(MainActivity.this.getApplication(),"支付失败",1).show();
+                Toast.makeText(MainActivity.this.getApplication(),"支付失败",Toast.LENGTH_LONG).show();
 
             }
 
@@ -574,8 +573,8 @@ public class MainActivity extends Activity {
 		}
         // The notifiers are registered before login so the login result and later logout, switch
         // and exit events reach this activity.
-        QuickSDK.getInstance().setLoginNotifier(loginListerCallBack)
-                .setLogoutNotifier(lof)
+        QuickSDK.getInstance().setLoginNotifier(loginNotifier)
+                .setLogoutNotifier(logoutNotifier)
                 .setSwitchAccountNotifier(switchAccountNotifier)
                 .setExitNotifier(exitNotifier);
         User.getInstance().login(this);
@@ -660,7 +659,7 @@ public class MainActivity extends Activity {
         Log.i("hgsqj",String.valueOf(hasNavigationBar));
         initLoadingView();
         Sdk.getInstance().onCreate(this);
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// Only permissions[0], write storage, decides whether the permission dialog is shown.
 			// Below API 23 permissions are granted at install, so the SDK is initialized directly.
 			if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
@@ -805,8 +804,8 @@ public class MainActivity extends Activity {
         // An interrupted request delivers empty arrays, which decide nothing.
         if (requestCode == 321 && grantResults.length > 0) {
             // 系统的权限申请回调
-            int filePermission = Build.VERSION.SDK_INT >= 23 ? grantResults[0] : 0;
-            if (Build.VERSION.SDK_INT >= 23 && filePermission != PackageManager.PERMISSION_GRANTED) {
+            int filePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? grantResults[0] : PackageManager.PERMISSION_GRANTED;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && filePermission != PackageManager.PERMISSION_GRANTED) {
                 // A false rationale after a denial means the system will no longer show its own
                 // request, so the user is sent to the app settings instead. A plain denial closes
                 // the activity.
@@ -887,7 +886,7 @@ public class MainActivity extends Activity {
 
 		View decorView = getWindow().getDecorView();
 		// IMMERSIVE_STICKY needs API 19, so older devices keep their bars.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 					| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
