@@ -246,8 +246,7 @@ public class ChannelSDK implements IActivityListener {
         }
 
         try {
-            String jsonStr = configInfo;
-            if (TextUtils.isEmpty(jsonStr)) {
+            if (TextUtils.isEmpty(configInfo)) {
                 HuoUnionPayFetcher.onChannelPayResult(
                         -1,
                         "获取支付参数失败"
@@ -256,7 +255,7 @@ public class ChannelSDK implements IActivityListener {
             }
 
             //JSON初始化支付参数
-            JSONObject jsonObject = new JSONObject(jsonStr);
+            JSONObject jsonObject = new JSONObject(configInfo);
             final CustomPayParam customPayParam = new CustomPayParam();
 
             //订单号
@@ -340,7 +339,7 @@ public class ChannelSDK implements IActivityListener {
      * Missing context reports an init failure. An exception from setRole is only logged, with no
      * result callback, unlike pay.
      */
-    public void submitRoleEvent(HuoUnionUserInfo usertoken) {
+    public void submitRoleEvent(HuoUnionUserInfo userInfo) {
         LogUtils.d("sdk_xiaomi submitRoleEvent");
         if (HuoUnionSDK.getInstance().getContext() == null) {
             HuoUnionAppFetcher.onResult(
@@ -349,23 +348,23 @@ public class ChannelSDK implements IActivityListener {
             );
             return;
         }
-        LogUtils.e(usertoken);
+        LogUtils.e(userInfo);
 
-        final String staus = usertoken.getEvent();
+        final String eventText = userInfo.getEvent();
         int event = 5;
         try {
-            event = Integer.parseInt(staus);
+            event = Integer.parseInt(eventText);
         } catch (Exception ex) {
             LogUtils.e("角色上传类型接续错误:" + ex);
         }
 
         RoleInfo roleInfo = new RoleInfo();
-        roleInfo.setRole_id(usertoken.getRoleId()); //用户角色id
-        roleInfo.setRole_level(usertoken.getRoleLevel());//用户角色等级
-        roleInfo.setRole_name(usertoken.getRoleName());//用户角色名字
-        roleInfo.setRole_vip(usertoken.getRoleVip());//用户角色VIP
-        roleInfo.setServer_id(usertoken.getServerId());//区服id
-        roleInfo.setServer_name(usertoken.getServerName());//区服名称
+        roleInfo.setRole_id(userInfo.getRoleId()); //用户角色id
+        roleInfo.setRole_level(userInfo.getRoleLevel());//用户角色等级
+        roleInfo.setRole_name(userInfo.getRoleName());//用户角色名字
+        roleInfo.setRole_vip(userInfo.getRoleVip());//用户角色VIP
+        roleInfo.setServer_id(userInfo.getServerId());//区服id
+        roleInfo.setServer_name(userInfo.getServerName());//区服名称
         roleInfo.setEvent(event);
 
         LogUtils.d("sdk_xiaomi submitRoleEvent param\n" + roleInfo.toString());

@@ -6,7 +6,6 @@ import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.domain.pojo.UserToken;
 import com.zenrotor.huounion.sdk.pay.HuoUnionPayFetcher;
 import com.zenrotor.huounion.sdk.pay.IPay;
-import com.zenrotor.huounion.sdk.pay.PayInfo;
 import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
 
 public class PayImpl implements IPay {
@@ -35,8 +34,6 @@ public class PayImpl implements IPay {
             return;
         }
 
-        final PayInfo payInfo = payInfoWrapper.payInfo;
-        String order = payInfoWrapper.orderInfo.getExt();
-        ChannelSDK.getInstance().pay(payInfoWrapper, order, usertoken); //支付
+        ChannelSDK.getInstance().pay(payInfoWrapper, payInfoWrapper.orderInfo.getExt(), usertoken); //支付
     }
 }

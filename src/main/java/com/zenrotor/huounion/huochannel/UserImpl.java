@@ -98,8 +98,8 @@ public class UserImpl implements IUser {
      * 角色上报
      */
     @Override
-    public void submitRoleEvent(HuoUnionUserInfo usertoken) {
-        ChannelSDK.getInstance().submitRoleEvent(usertoken);
+    public void submitRoleEvent(HuoUnionUserInfo userInfo) {
+        ChannelSDK.getInstance().submitRoleEvent(userInfo);
     }
 
     /**
