@@ -57,18 +57,14 @@ public class PayAdapter implements IPayAdapter {
     public String getGoodsDes() {
         // Needs pay() to have stored orderInfo. A count of 1 gives just the goods name ("Gold"); a
         // count of 10 prefixes it ("10Gold").
-        String goodsDes = (orderInfo.getCount() == 1 ? "" : orderInfo
+        return (orderInfo.getCount() == 1 ? "" : orderInfo
                 .getCount()) + orderInfo.getGoodsName();
-
-        return goodsDes;
     }
 
     public String getOrderId() {
         // Uses the game's cp order id when the SDK order id is null or empty.
-        String orderId = TextUtils.isEmpty(sdkOrderId) ? orderInfo
+        return TextUtils.isEmpty(sdkOrderId) ? orderInfo
                 .getCpOrderID() : sdkOrderId;
-
-        return orderId;
     }
 
     @Override
